@@ -231,7 +231,7 @@ public class ClientTip {
         c[17] = 68 + 138 - 111 + 88 ^ 24 + 96 - 10 + 78;
         c[18] = 8 ^ 5;
         c[19] = 78 + 23 - 50 + 87 ^ 87 + 14 - 84 + 115;
-        c[20] = 28 ^ 51 ^ 149 ^ 177;
+        c[20] = 28 ^ 51 ^ 149 ^ 181;
     }
 
     private static int compareDoublesOrdered(double one, double two) {
