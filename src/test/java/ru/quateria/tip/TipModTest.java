@@ -54,6 +54,8 @@ public class TipModTest {
         ClientTip.createNotification(first);
         ClientTip.createNotification(second);
 
+        FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        assertNull(ClientTip.currentClientTip);
         clientTick();
         assertSame(first, ClientTip.currentClientTip);
         clientTick();
