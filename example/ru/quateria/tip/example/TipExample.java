@@ -39,13 +39,12 @@ public class TipExample {
     }
 
     /** Sets the proxy that @SidedProxy names for the client, then calls the mod's loading handlers in order. */
-    public static TipMod startMod() throws ReflectiveOperationException {
+    public static void startMod() throws ReflectiveOperationException {
         TipMod mod = new TipMod();
         String clientSide = TipMod.class.getField("proxy").getAnnotation(SidedProxy.class).clientSide();
         TipMod.proxy = (CommonProxy) Class.forName(clientSide).newInstance();
         mod.preInit(new FMLPreInitializationEvent());
         mod.init(new FMLInitializationEvent());
         mod.postInit(new FMLPostInitializationEvent());
-        return mod;
     }
 }
