@@ -97,6 +97,7 @@ public class ClientTip {
                     seenTips.add(strLine);
                 }
             }
+            br.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
