@@ -64,9 +64,8 @@ public class ClientTip {
     }
 
     public static void saveTip(String tipID) throws IOException {
-        File yourFile = new File(tipFileName);
-        FileWriter fstream;
-        fstream = new FileWriter(yourFile, true);
+        File file = new File(tipFileName);
+        FileWriter fstream = new FileWriter(file, true);
         BufferedWriter out = new BufferedWriter(fstream);
         out.write(s[c[5]] + tipID);
 
@@ -105,12 +104,12 @@ public class ClientTip {
         }
     }
 
-    public static void createNotification(String regName, String imageLink) {
-        if (!hasSeenTip(regName)) {
-            ClientTip tip = new ClientTip(regName, imageLink);
+    public static void createNotification(String tipID, String imageName) {
+        if (!hasSeenTip(tipID)) {
+            ClientTip tip = new ClientTip(tipID, imageName);
             clientTipsList.add(tip);
             try {
-                saveTip(regName);
+                saveTip(tipID);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -130,22 +129,22 @@ public class ClientTip {
         }
     }
 
-    public static boolean hasSeenTip(String s) {
-        return seenTips.contains(s);
+    public static boolean hasSeenTip(String tipID) {
+        return seenTips.contains(tipID);
     }
 
-    public ClientTip(String tip, String msg) {
-        this.tipID = tip;
-        this.title = I18n.func_135052_a(tip, new Object[c[0]]);
-        this.message = I18n.func_135052_a(tip + s[c[0]], new Object[c[0]]);
-        this.tipImage = new ResourceLocation(s[c[1]], s[c[2]] + msg + s[c[3]]);
+    public ClientTip(String tipID, String imageName) {
+        this.tipID = tipID;
+        this.title = I18n.func_135052_a(tipID, new Object[c[0]]);
+        this.message = I18n.func_135052_a(tipID + s[c[0]], new Object[c[0]]);
+        this.tipImage = new ResourceLocation(s[c[1]], s[c[2]] + imageName + s[c[3]]);
     }
 
-    public ClientTip(String tip, ResourceLocation loc) {
-        this.tipID = tip;
-        this.title = I18n.func_135052_a(tip, new Object[c[0]]);
-        this.message = I18n.func_135052_a(tip + s[c[4]], new Object[c[0]]);
-        this.tipImage = loc;
+    public ClientTip(String tipID, ResourceLocation tipImage) {
+        this.tipID = tipID;
+        this.title = I18n.func_135052_a(tipID, new Object[c[0]]);
+        this.message = I18n.func_135052_a(tipID + s[c[4]], new Object[c[0]]);
+        this.tipImage = tipImage;
     }
 
     public void onUpdate() {
@@ -164,11 +163,11 @@ public class ClientTip {
             FMLClientHandler.instance().getClient().func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(s[c[6]], s[c[7]]), 1.0F));
         }
         ScaledResolution scaledresolution = new ScaledResolution(mc, mc.field_71443_c, mc.field_71440_d);
-        int imageWidthHeight = c[8];
+        int windowMargin = c[8];
         int notificationWidth = c[9];
         int notificationHeight = c[10];
 
-        int windowPosY = imageWidthHeight;
+        int windowPosY = windowMargin;
         int windowPosX = scaledresolution.func_78326_a() - notificationWidth - windowPosY;
 
         int maxWidth = notificationWidth * c[2] - c[11];
