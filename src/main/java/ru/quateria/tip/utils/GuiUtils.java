@@ -52,7 +52,7 @@ public class GuiUtils {
 
     public static void renderTextScaled(String text, int x, int y, float scale) {
         GL11.glPushMatrix();
-        GL11.glTranslatef((float) x, (float) y, 0.0F);
+        GL11.glTranslatef(x, y, 0.0F);
         GL11.glScalef(scale, scale, scale);
         renderText(text, 0, 0);
         GL11.glPopMatrix();
@@ -61,7 +61,7 @@ public class GuiUtils {
     public static void renderCenteredTextScaled(String text, int x, int y, float scale, int color) {
         double w = mc.field_71466_p.func_78256_a(text) / 2 * scale;
         GL11.glPushMatrix();
-        GL11.glTranslatef((float) ((double) x - w), (float) y, 0.0F);
+        GL11.glTranslatef((float) (x - w), y, 0.0F);
         GL11.glScalef(scale, scale, scale);
         mc.field_71466_p.func_78276_b(text, 0, 0, color);
         GL11.glPopMatrix();
@@ -69,9 +69,9 @@ public class GuiUtils {
 
     public static void renderRect(double x, double y, double width, double height, String hex, float alpha) {
         Color c = Color.decode(hex);
-        float red = (float) c.getRed() / 255.0F;
-        float green = (float) c.getGreen() / 255.0F;
-        float blue = (float) c.getBlue() / 255.0F;
+        float red = c.getRed() / 255.0F;
+        float green = c.getGreen() / 255.0F;
+        float blue = c.getBlue() / 255.0F;
         renderRect(x, y, x + width, y + height, red, green, blue, alpha);
     }
 
