@@ -67,10 +67,9 @@ public class StringListHelper {
         String[] split = label.split(strings[2]);
         String str = strings[3];
         FontRenderer fontRenderer = FMLClientHandler.instance().getClient().field_71466_p;
-        String[] array = split;
         int index = 0;
-        while (lessThan(index, array.length)) {
-            String s = array[index];
+        while (lessThan(index, split.length)) {
+            String s = split[index];
             boolean matched = s.equals(strings[4]);
             if (isNonZero(matched ? 1 : 0)) {
                 if (isPositive(fontRenderer.func_78256_a(str))) {
@@ -125,8 +124,8 @@ public class StringListHelper {
         return labelList;
     }
 
-    public static ArrayList convertListToLimitedWidth(ArrayList sylist, int width) {
-        return (ArrayList) getListLimitWidth(convertListToString(new ArrayList(sylist)), width);
+    public static ArrayList convertListToLimitedWidth(ArrayList lines, int width) {
+        return getListLimitWidth(convertListToString(new ArrayList(lines)), width);
     }
 
     private static boolean isNonZero(final int n) {
@@ -159,14 +158,14 @@ public class StringListHelper {
 
     // Replaces '&' followed by a formatting code with the matching chat formatting
     public static String colorizeString(String label) {
-        String labell = strings[12];
-        int x = 0;
+        String colorized = strings[12];
+        int skipNext = 0;
         int length = label.length();
         for (int i = 0; lessThan(i, length); ++i) {
             final char current = label.charAt(i);
-            if (isNonZero(x)) {
+            if (isNonZero(skipNext)) {
                 // the formatting code character after '&' was already handled
-                x = 0;
+                skipNext = 0;
                 "".length();
                 if ("  ".length() < ((0x1a ^ 0x12) & ~(0xa8 ^ 0xa0))) {
                     return null;
@@ -180,8 +179,8 @@ public class StringListHelper {
                 final int count = values.length;
                 int j = 0;
                 while (lessThan(j, count)) {
-                    final EnumChatFormatting colorId = values[j];
-                    if (!equal(colorId.func_96298_a(), next)) {
+                    final EnumChatFormatting formatting = values[j];
+                    if (!equal(formatting.func_96298_a(), next)) {
                         ++j;
                         "".length();
                         if ("  ".length() != "   ".length()) {
@@ -190,8 +189,8 @@ public class StringListHelper {
                             return null;
                         }
                     } else {
-                        labell = String.valueOf(new StringBuilder().append(labell).append(colorId));
-                        x = 1;
+                        colorized = String.valueOf(new StringBuilder().append(colorized).append(formatting));
+                        skipNext = 1;
                         found = 1;
                         "".length();
                         if ((0x58 ^ 0x5C) <= "   ".length()) {
@@ -208,18 +207,18 @@ public class StringListHelper {
                     continue;
                 }
             }
-            labell = String.valueOf(new StringBuilder().append(labell).append(current));
+            colorized = String.valueOf(new StringBuilder().append(colorized).append(current));
             "".length();
             if ("  ".length() < 0) {
                 return null;
             }
         }
-        return labell;
+        return colorized;
     }
 
-    public static String convertListToString(ArrayList sylist) {
+    public static String convertListToString(ArrayList lines) {
         String label = strings[0];
-        for (Object item : sylist) {
+        for (Object item : lines) {
             String l = (String) item;
             label = String.valueOf(new StringBuilder()
                     .append(label)
